@@ -1,0 +1,23 @@
+// Bukkit API stand-in: the config is kept in memory, so saveConfig has nothing to write
+package org.bukkit.plugin.java;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
+import org.bukkit.configuration.file.FileConfiguration;
+
+public abstract class JavaPlugin {
+	FileConfiguration config = new FileConfiguration();
+
+	public abstract void onEnable();
+
+	public Server getServer() {
+		return Bukkit.getServer();
+	}
+
+	public FileConfiguration getConfig() {
+		return config;
+	}
+
+	public void saveConfig() {
+	}
+}
