@@ -1,4 +1,4 @@
-// Stands in for the global celebrity listing: serves a file's bytes for /data.php on localhost
+// Stand-in for the global listing: serves a file for /data.php on localhost
 package listing;
 
 import java.net.InetSocketAddress;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a console shows no colours, so each prints as an empty string
+// Bukkit API stand-in: colours print as nothing
 package org.bukkit;
 
 public enum ChatColor {

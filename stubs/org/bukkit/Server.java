@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the server; its main is the start
+// Bukkit API stand-in; its main is the start
 package org.bukkit;
 
 import java.lang.reflect.Method;

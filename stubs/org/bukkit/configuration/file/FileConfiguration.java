@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the config in memory, keyed by dotted paths
+// Bukkit API stand-in: the config, keyed by dotted paths
 package org.bukkit.configuration.file;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the config is kept in memory, so saveConfig has nothing to write
+// Bukkit API stand-in: the config stays in memory
 package org.bukkit.plugin.java;
 
 import org.bukkit.Bukkit;

@@ -58,7 +58,7 @@ public class main extends JavaPlugin implements Listener{
 	}
 	public void checkIfCeleb(String player) {
 		if(getConfig().getStringList("custom_celebs").contains(player)) {
-			String position = getConfig().getString(player + ".position").replace("_", " ");
+			String position = String.valueOf(getConfig().getString(player + ".position")).replace("_", " ");
 			String link = getConfig().getString(player + ".link");
 			Bukkit.broadcastMessage(prefix + ChatColor.DARK_RED + ChatColor.BOLD + "ATTENTION! " + ChatColor.RED + player + ChatColor.GREEN + " just logged into the server! He/She is a " + ChatColor.RED + position + ChatColor.GREEN + "! ");
 			Bukkit.broadcastMessage(prefix + ChatColor.GREEN + "More Info: " + ChatColor.RED + link);
@@ -84,7 +84,7 @@ public class main extends JavaPlugin implements Listener{
 			}
 			}
 		}
-		inList.remove(player);
+		inList.removeIf(player::equals);
 	}
 
 	public static List<String> getHtml(String url) {
@@ -99,7 +99,7 @@ public class main extends JavaPlugin implements Listener{
             }
  
             in.close();
-        }catch (Exception e){}
+        }catch (Exception e){e.printStackTrace();}
  
         return result;
     }

@@ -31,8 +31,12 @@ public class CelebritiesTest {
 
 	@Test
 	public void customCelebIsAnnounced() throws Exception {
+		main plugin = new main();
+		Server server = new Server(plugin);
+		plugin.getConfig().getStringList("custom_celebs").add("Steve");
 		assertEquals(announced("UnrealisticName", "Can't Be Removed", "http://youtube.com/AwesomePerson"),
-				joined(new Server(new main()), "UnrealisticName"));
+				joined(server, "UnrealisticName"));
+		assertEquals(announced("Steve", "null", "null"), joined(server, "Steve"));
 	}
 
 	@Test
