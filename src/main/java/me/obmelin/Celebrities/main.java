@@ -67,8 +67,8 @@ public class main extends JavaPlugin implements Listener{
 			}
 		}else {
 			if(getConfig().getString("global_listings").equalsIgnoreCase("true")) {
-			for(String lines : this.getHtml("http://celebrities.example/data.php")) {
-				JSONObject json = (JSONObject) JSONValue.parse(lines);
+			for(String line : this.getHtml("http://celebrities.example/data.php")) {
+				JSONObject json = (JSONObject) JSONValue.parse(line);
 				Object values = json.get(player);
 				if(values != null) {
 					// Entry format: position;link
