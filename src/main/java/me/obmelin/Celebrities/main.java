@@ -67,7 +67,7 @@ public class main extends JavaPlugin implements Listener{
 			}
 		}else {
 			if(getConfig().getString("global_listings").equalsIgnoreCase("true")) {
-			for(String line : this.getHtml("http://celebrities.example/data.php")) {
+			for(String line : getHtml("http://celebrities.example/data.php")) {
 				JSONObject json = (JSONObject) JSONValue.parse(line);
 				Object values = json.get(player);
 				if(values != null) {
