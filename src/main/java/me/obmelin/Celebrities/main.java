@@ -90,8 +90,7 @@ public class main extends JavaPlugin implements Listener{
 	public static List<String> getHtml(String url) {
         List<String> result = new ArrayList<String>();
         try {
-            URL updateUrl = new URL(url);
-            BufferedReader in = new BufferedReader(new InputStreamReader(updateUrl.openStream()));
+            BufferedReader in = new BufferedReader(new InputStreamReader(new URL(url).openStream()));
  
             String inputLine;
             while ((inputLine = in.readLine()) != null) {
